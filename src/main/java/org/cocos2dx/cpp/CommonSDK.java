@@ -260,12 +260,11 @@ public class CommonSDK implements UserListener {
     }
 
     /**
-     * The server is created on the first call only. Later ids and names are ignored, so every
-     * report carries the first server passed in.
+     * Returns the cached server unless the id differs, so every report carries the latest server.
      */
     private UserExtData.Server getServer(String serverId, String serverName) {
 
-        if (m_Server == null) {
+        if (m_Server == null || !m_Server.id.equals(serverId)) {
             m_Server = new UserExtData.Server(serverId, serverName, serverId, serverName);
         }
         return m_Server;
