@@ -43,8 +43,7 @@ public class ClipBoard extends Cocos2dxActivity {
    private void start(String strTxt) {
        Log.d("clipBoard","test");
        Log.d("clipBoard",strTxt);
-       CharSequence sequce = strTxt;
-       ClipData.Item item = new ClipData.Item(sequce);
+       ClipData.Item item = new ClipData.Item(strTxt);
        String[] mimeTypes = {ClipDescription.MIMETYPE_TEXT_PLAIN};
        ClipDescription description = new ClipDescription("text_data", mimeTypes);
        ClipData clipData = new ClipData(description, item);
