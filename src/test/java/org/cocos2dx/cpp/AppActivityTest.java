@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Each job runs from AppActivity's launch through CommonSDK; the game's side is read from the log. */
+/** Each test runs from AppActivity's launch through CommonSDK; the game's side is read from the log. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
